@@ -37,7 +37,7 @@ class Server {
         Bukkit.server = this
         val yml = Yaml().load<Map<String, Any>>(javaClass.getResource("/plugin.yml")!!.readText())
         @Suppress("UNCHECKED_CAST")
-        commands = (yml["commands"] as Map<String, Map<String, String>>).mapValues { Command(it.key, it.value["usage"]!!) }
+        commands = (yml["commands"] as Map<String, Map<String, String>>).mapValues { Command(it.value["usage"]!!) }
         (Class.forName(yml["main"] as String).getDeclaredConstructor().newInstance() as JavaPlugin).onEnable()
     }
 

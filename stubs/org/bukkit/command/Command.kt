@@ -21,7 +21,7 @@ interface TabCompleter {
 }
 
 /** A command that plugin.yml declares; when its executor returns false the sender gets the usage. */
-class Command(val name: String, val usage: String) {
+class Command(val usage: String) {
     private var executor: CommandExecutor? = null
     var tabCompleter: TabCompleter? = null
 
