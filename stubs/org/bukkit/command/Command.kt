@@ -8,8 +8,6 @@ open class CommandSender(val name: String) {
         messages += message
         println("[$name] $message")
     }
-
-    open fun hasPermission(permission: String) = true
 }
 
 interface CommandExecutor {

@@ -12,11 +12,11 @@ class Player(name: String) : CommandSender(name) {
     val inventory = PlayerInventory()
     val effects = mutableMapOf<PotionEffectType, PotionEffect>()
 
-    override fun hasPermission(permission: String) = isOp
+    fun hasPermission(permission: String) = isOp
 
     fun getPotionEffect(type: PotionEffectType) = effects[type]
 
     fun addPotionEffect(effect: PotionEffect, force: Boolean) {
-        if (force || effect.type !in effects) effects[effect.type] = effect
+        effects[effect.type] = effect
     }
 }

@@ -24,8 +24,10 @@ class PlayerInventory {
     val itemInMainHand get() = contents[heldItemSlot] ?: ItemStack(Material.AIR)
 
     /** Puts the item in the first empty slot, hotbar first. */
-    fun addItem(item: ItemStack) {
+    fun addItem(item: ItemStack): Map<Int, ItemStack> {
         val slot = contents.indexOf(null)
-        if (slot >= 0) contents[slot] = item
+        if (slot < 0) return mapOf(0 to item)
+        contents[slot] = item
+        return mapOf()
     }
 }

@@ -3,21 +3,20 @@ package org.bukkit.persistence
 
 import org.bukkit.NamespacedKey
 
-class PersistentDataType<T : Any>(val type: Class<T>) {
+class PersistentDataType<T : Any> {
     companion object {
-        val STRING = PersistentDataType(String::class.java)
-        val INTEGER = PersistentDataType(Int::class.javaObjectType)
+        val STRING = PersistentDataType<String>()
+        val INTEGER = PersistentDataType<Int>()
     }
 }
 
 class PersistentDataContainer(private val values: MutableMap<NamespacedKey, Any> = mutableMapOf()) {
     fun <T : Any> set(key: NamespacedKey, type: PersistentDataType<T>, value: T) { values[key] = value }
 
-    /** A value stored under another type counts as missing. */
-    fun <T : Any> get(key: NamespacedKey, type: PersistentDataType<T>): T? =
-        values[key]?.takeIf(type.type::isInstance)?.let(type.type::cast)
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> get(key: NamespacedKey, type: PersistentDataType<T>) = values[key] as T?
 
-    fun <T : Any> has(key: NamespacedKey, type: PersistentDataType<T>) = get(key, type) != null
+    fun <T : Any> has(key: NamespacedKey, type: PersistentDataType<T>) = key in values
 
     fun copy() = PersistentDataContainer(values.toMutableMap())
 }

@@ -46,7 +46,10 @@ class WeaponEffectCommand(private val plugin: WeaponEffect) : CommandExecutor {
         pdc.set(WeaponEffectKeys.EFFECT_KEY, org.bukkit.persistence.PersistentDataType.STRING, effectType.name)
         pdc.set(WeaponEffectKeys.LEVEL_KEY, org.bukkit.persistence.PersistentDataType.INTEGER, level)
         weaponItem.itemMeta = meta
-        sender.inventory.addItem(weaponItem)
+        if (sender.inventory.addItem(weaponItem).isNotEmpty()) {
+            sender.sendMessage("Your inventory is full.")
+            return true
+        }
         sender.sendMessage("You received ${weaponMaterial.name} with ${effectType.name} level ${level + 1}!")
         return true
     }

@@ -31,8 +31,8 @@ class WeaponEffectTask(private val plugin: WeaponEffect) {
             val current = player.getPotionEffect(effectType)
             // Reapplying under 40 ticks left, with a 20-tick timer, keeps the 100-tick effect from
             // lapsing.
-            if (current == null || current.duration < 40 || current.amplifier != level) {
-                // Force is true, so an existing effect at another amplifier is replaced.
+            if (current == null || current.duration < 40 || current.amplifier < level) {
+                // Force is true, so a weaker existing effect is replaced.
                 player.addPotionEffect(org.bukkit.potion.PotionEffect(effectType, 100, level, true, false, true), true)
             }
         }
