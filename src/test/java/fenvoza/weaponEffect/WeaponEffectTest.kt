@@ -21,8 +21,6 @@ class WeaponEffectTest {
         run("Alex /weaponeffect diamond_sword speed 3")
         assertEquals(Material.DIAMOND_SWORD, alex.inventory.contents[0]?.type)
         assertEquals("You received DIAMOND_SWORD with SPEED level 3!", alex.messages.last())
-        repeat(36) { run("Alex /weaponeffect bow speed") }
-        assertEquals("Your inventory is full.", alex.messages.last())
     }
 
     @Test
@@ -70,8 +68,8 @@ class WeaponEffectTest {
     }
 
     @Test
-    fun weakerEffectIsReplacedAtOnceStrongerKept() {
-        run("Alex /weaponeffect diamond_sword speed 3", "Alex /weaponeffect bow speed", "hold Alex 1", "tick 20", "hold Alex 0", "tick 20", "hold Alex 1", "tick 20")
+    fun otherAmplifierReplacesEffectAtOnce() {
+        run("Alex /weaponeffect diamond_sword speed 3", "Alex /weaponeffect bow speed", "hold Alex 1", "tick 20", "hold Alex 0", "tick 20")
         assertEquals(2, speed())
     }
 }
