@@ -5,6 +5,7 @@ import org.bukkit.command.CommandExecutor
 import org.bukkit.command.CommandSender
 import org.bukkit.entity.Player
 import org.bukkit.inventory.ItemStack
+import org.bukkit.persistence.PersistentDataType
 import org.bukkit.potion.PotionEffectType
 
 class WeaponEffectCommand(private val plugin: WeaponEffect) : CommandExecutor {
@@ -42,9 +43,9 @@ class WeaponEffectCommand(private val plugin: WeaponEffect) : CommandExecutor {
         val pdc = meta.persistentDataContainer
         // The task looks for this marker to decide whether an item carries an effect. Its value is
         // never read.
-        pdc.set(WeaponEffectKeys.WEAPON_KEY, org.bukkit.persistence.PersistentDataType.STRING, "1")
-        pdc.set(WeaponEffectKeys.EFFECT_KEY, org.bukkit.persistence.PersistentDataType.STRING, effectType.name)
-        pdc.set(WeaponEffectKeys.LEVEL_KEY, org.bukkit.persistence.PersistentDataType.INTEGER, level)
+        pdc.set(WeaponEffectKeys.WEAPON_KEY, PersistentDataType.STRING, "1")
+        pdc.set(WeaponEffectKeys.EFFECT_KEY, PersistentDataType.STRING, effectType.name)
+        pdc.set(WeaponEffectKeys.LEVEL_KEY, PersistentDataType.INTEGER, level)
         weaponItem.itemMeta = meta
         if (sender.inventory.addItem(weaponItem).isNotEmpty()) {
             sender.sendMessage("Your inventory is full.")

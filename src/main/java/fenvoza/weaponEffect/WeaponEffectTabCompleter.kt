@@ -4,6 +4,7 @@ import org.bukkit.Material
 import org.bukkit.command.Command
 import org.bukkit.command.CommandSender
 import org.bukkit.command.TabCompleter
+import org.bukkit.potion.PotionEffectType
 
 class WeaponEffectTabCompleter : TabCompleter {
     companion object {
@@ -17,7 +18,7 @@ class WeaponEffectTabCompleter : TabCompleter {
         /**
          * mapNotNull drops null entries returned by values().
          */
-        val effects = org.bukkit.potion.PotionEffectType.values().mapNotNull { it?.name?.lowercase() }
+        val effects = PotionEffectType.values().mapNotNull { it?.name?.lowercase() }
     }
     override fun onTabComplete(sender: CommandSender, command: Command, alias: String, args: Array<out String>): MutableList<String> {
         return when (args.size) {
